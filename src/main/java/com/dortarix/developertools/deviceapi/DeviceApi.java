@@ -327,6 +327,7 @@ public abstract class DeviceApi {
             case "NAUTIZ_X6P":
             case "Nautiz X9P":
             case "Nautiz X41":
+            case "Nautiz X81":
             case "ALGIZ_RT8":
             case "ALGIZ_RT10":
             case "Algiz RT7":

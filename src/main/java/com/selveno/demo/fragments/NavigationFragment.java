@@ -18,6 +18,9 @@ public abstract class NavigationFragment extends Fragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        if (context instanceof OnNavigationListener) {
+            navigationListener = (OnNavigationListener) context;
+        }
     }
 
     public void setNavigationListener(OnNavigationListener listener) {
