@@ -1,7 +1,9 @@
 package com.selveno.demo.fragments;
 
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,9 +37,7 @@ public class DisplayFragment extends Fragment {
 
         // Zoom in
         binding.btnZoomIn.setOnClickListener(v -> {
-            // getTextSize is in pixels; dividing by density gives sp only while the system font
-            // scale is 1.
-            float currentSizeInSp = binding.txtExample.getTextSize() / binding.txtExample.getPaint().density;
+            float currentSizeInSp = getTextSizeInSp();
             float newSizeInSp = currentSizeInSp + 1;
             binding.txtExample.setTextSize(TypedValue.COMPLEX_UNIT_SP, newSizeInSp);
             binding.buttonDefaultSize.setEnabled(true);
@@ -45,7 +45,7 @@ public class DisplayFragment extends Fragment {
 
         // Zoom out
         binding.btnZoomOut.setOnClickListener(v -> {
-            float currentSizeInSp = binding.txtExample.getTextSize() / binding.txtExample.getPaint().density;
+            float currentSizeInSp = getTextSizeInSp();
             // No lower bound; repeated taps keep shrinking the size by 1 sp.
             float newSizeInSp = currentSizeInSp - 1;
             binding.txtExample.setTextSize(TypedValue.COMPLEX_UNIT_SP, newSizeInSp);
@@ -102,6 +102,17 @@ public class DisplayFragment extends Fragment {
         });
 
         return binding.getRoot();
+    }
+
+    /**
+     * getTextSize is in pixels; sp include the system font scale, since Android 14 non-linearly.
+     */
+    private float getTextSizeInSp() {
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            return TypedValue.deriveDimension(TypedValue.COMPLEX_UNIT_SP, binding.txtExample.getTextSize(), metrics);
+        }
+        return binding.txtExample.getTextSize() / metrics.scaledDensity;
     }
 
     private void setBrightness(int progress) {
