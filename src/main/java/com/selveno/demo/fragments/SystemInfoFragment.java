@@ -783,6 +783,7 @@ public class SystemInfoFragment extends Fragment {
 
                     case BluetoothAdapter.STATE_OFF -> {
                         txtBluetoothStatus.setText(R.string.disabled_system_info);
+                        imageViewBluetooth.setImageDrawable(getResources().getDrawable(R.drawable.ic_bluetooth_disabled_black_24dp));
                         txtBluetoothMacAddress.setText("-");
                     }
 
