@@ -393,7 +393,12 @@ public abstract class DeviceApi {
         // When the IMEI flag is set, Build.SERIAL is never read.
         if (getConfig().useImeiAsSerial()) {
             TelephonyManager tpm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE) ;
-            serial = tpm.getImei();
+            try {
+                serial = tpm.getImei();
+            } catch (SecurityException ignore) {
+                // Without the phone state permission the IMEI stays unread, as Build.SERIAL does
+                serial = "unknown";
+            }
         } else {
             serial = Build.SERIAL;
             // Build.SERIAL reports "unknown" when the app may not read it. Build.getSerial needs

@@ -154,6 +154,9 @@ public class DeviceApiTest {
         assertEquals("GEN1", get("Nautiz X41", noUnitSerial()).getSerial());
         // A usable serial is kept even when a replacement is configured.
         assertEquals("GEN1", get("Nautiz X41", noUnitSerial().useAndroidIdAsSerial(true).createRandomSerial(true)).getSerial());
+        // An IMEI that may not be read leaves the serial "unknown", as a restricted Build.SERIAL does.
+        shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+        assertEquals("unknown", get("Nautiz X41", noUnitSerial().useImeiAsSerial(true)).getSerial());
     }
 
     @Test
