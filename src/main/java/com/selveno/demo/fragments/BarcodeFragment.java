@@ -53,6 +53,7 @@ public class BarcodeFragment extends Fragment {
     private FragmentBarcodeBinding binding;
     private ActivityResultLauncher<String> permissionLauncher;
     private ExecutorService cameraExecutor;
+    private BarcodeScanner barcodeScanner;
 
     @Nullable
     @Override
@@ -160,7 +161,8 @@ public class BarcodeFragment extends Fragment {
     }
 
     /**
-     * Shuts down the analysis executor with the view; a later startCamera builds a new one.
+     * Shuts down the analysis executor and closes the scanner with the view; a later startCamera
+     * builds new ones.
      */
     @Override
     public void onDestroyView() {
@@ -169,6 +171,10 @@ public class BarcodeFragment extends Fragment {
         if (cameraExecutor != null) {
             cameraExecutor.shutdown();
             cameraExecutor = null;
+        }
+        if (barcodeScanner != null) {
+            barcodeScanner.close();
+            barcodeScanner = null;
         }
 
         binding = null;
@@ -221,6 +227,8 @@ public class BarcodeFragment extends Fragment {
 
         // Listener runs on the main thread, which bindToLifecycle requires.
         cameraProviderFuture.addListener(() -> {
+            // The view may be gone by the time the provider is ready.
+            if (binding == null) return;
             try {
                 ProcessCameraProvider cameraProvider = cameraProviderFuture.get();
                 bindCameraUseCases(cameraProvider);
@@ -231,11 +239,11 @@ public class BarcodeFragment extends Fragment {
     }
 
     /**
-     * Each call creates a new executor; unbindAll() drops earlier use cases before the new ones
-     * are bound.
+     * The executor is made once per view; unbindAll() drops earlier use cases before the new ones
+     * are bound, and the earlier scanner is closed.
      */
     private void bindCameraUseCases(ProcessCameraProvider cameraProvider) {
-        cameraExecutor = Executors.newSingleThreadExecutor();
+        if (cameraExecutor == null) cameraExecutor = Executors.newSingleThreadExecutor();
         Preview preview = new Preview.Builder().build();
         preview.setSurfaceProvider(binding.previewViewBarcode.getSurfaceProvider());
 
@@ -257,6 +265,8 @@ public class BarcodeFragment extends Fragment {
                 .build();
 
         cameraProvider.unbindAll();
+        if (barcodeScanner != null) barcodeScanner.close();
+        barcodeScanner = scanner;
         // Bound to the fragment's lifecycle, so CameraX stops the camera when the fragment stops.
         cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageAnalysis);
     }

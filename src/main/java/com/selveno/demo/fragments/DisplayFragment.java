@@ -105,6 +105,17 @@ public class DisplayFragment extends Fragment {
     }
 
     /**
+     * Leaving the screen hands the window's brightness back to the system setting.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        WindowManager.LayoutParams layoutParams = requireActivity().getWindow().getAttributes();
+        layoutParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
+        requireActivity().getWindow().setAttributes(layoutParams);
+    }
+
+    /**
      * getTextSize is in pixels; sp include the system font scale, since Android 14 non-linearly.
      */
     private float getTextSizeInSp() {

@@ -49,6 +49,7 @@ import java.net.NetworkInterface;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class SystemInfoFragment extends Fragment {
@@ -425,7 +426,13 @@ public class SystemInfoFragment extends Fragment {
             String technology = getNetworkClass(requireContext());
             txtWWANCellular.setText(technology);
 
-            String strength = getSignalStrength(requireContext());
+            String strength;
+            try {
+                strength = getSignalStrength(requireContext());
+            } catch (SecurityException e) {
+                // Without location permission the cells cannot be read.
+                strength = "-";
+            }
             txtWWANStrength.setText(strength);
 
             imageViewWWAN.setImageDrawable(getResources().getDrawable(R.drawable.ic_signal_cellular_4_bar_black_24dp));
@@ -651,11 +658,13 @@ public class SystemInfoFragment extends Fragment {
             }
         }
 
-        // Background thread fallback
-        Executors.newSingleThreadExecutor().execute(() -> {
+        // Background thread fallback; the executor ends its thread once the read is done.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             int sysfsValue = readCycleCountFromSysfs();
-            // The worker thread cannot touch views. Only the UI thread may call setText.
-            getActivity().runOnUiThread(() -> {
+            // The worker thread cannot touch views. Only the UI thread may call setText; the
+            // view's own queue holds the update if the fragment has been detached meanwhile.
+            txtBatteryCycleCount.post(() -> {
                 if (sysfsValue != -1) {
                     txtBatteryCycleCount.setText(String.valueOf(sysfsValue));
                 } else {
@@ -663,6 +672,7 @@ public class SystemInfoFragment extends Fragment {
                 }
             });
         });
+        executor.shutdown();
     }
 
     /**
@@ -823,6 +833,8 @@ public class SystemInfoFragment extends Fragment {
      * stops the swipe spinner.
      */
     private void refresh(){
+        // updateUi registers the observer again, so its earlier registrations are dropped first.
+        requireActivity().getContentResolver().unregisterContentObserver(brightnessContentObserver);
         updateUi(requireView());
         swipeRefreshLayout.setRefreshing(false);
     }

@@ -58,12 +58,14 @@ public class DemoListAdapter extends RecyclerView.Adapter<DemoListAdapter.MyView
         DemoItem item = getItem(position);
         holder.textView.setText(item.getTitle());
 
-        // A Drawable wins over a resource id. If neither is set the image view is left untouched,
-        // so a recycled holder keeps the previous row's image.
+        // A Drawable wins over a resource id. If neither is set the image is cleared, so a
+        // recycled holder does not keep the previous row's image.
         if (item.getDrawable() != null) {
             holder.imageView.setImageDrawable(item.getDrawable());
         } else if (item.getDrawableResId() != -1) {
             holder.imageView.setImageResource(item.getDrawableResId());
+        } else {
+            holder.imageView.setImageDrawable(null);
         }
 
         // The listener is read when clicked, not when bound, and is not null-checked, so

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.camera.core.CameraState;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selveno.demo.MainActivity;
@@ -42,14 +43,19 @@ public class BarcodeFragmentTest {
                 .shutdownAsync().get(10, TimeUnit.SECONDS);
     }
 
-    /** Opens the Barcode tile (index 0) with the camera permission granted, as a user would. */
-    private static View openBarcode(String model) {
+    /** Taps the Barcode tile (index 0) with the camera permission granted, as a user would. */
+    private static MainActivity tapBarcode(String model) {
         ShadowBuild.setModel(model);
         StandIns.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.list);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return activity;
+    }
+
+    private static View openBarcode(String model) {
+        MainActivity activity = tapBarcode(model);
         shadowOf(Looper.getMainLooper()).idle();
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
         assertTrue(fragment instanceof BarcodeFragment);
@@ -98,6 +104,19 @@ public class BarcodeFragmentTest {
             state = cameraState == null ? null : cameraState.getType();
         }
         assertEquals(CameraState.Type.OPEN, state);
+    }
+
+    @Test
+    public void leavingBeforeCameraXIsReadyLeavesTheGoneViewAlone() throws Exception {
+        FragmentManager fragments = tapBarcode("Nautiz X2").getSupportFragmentManager();
+        // The screen resumes and asks CameraX for its provider; the user goes back at once.
+        fragments.executePendingTransactions();
+        assertTrue(fragments.findFragmentById(R.id.fragment) instanceof BarcodeFragment);
+        fragments.popBackStackImmediate();
+        // The provider's listener runs only now, after the view is destroyed.
+        ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication()).get(10, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragments.findFragmentById(R.id.fragment) instanceof MainListFragment);
     }
 
     @Test

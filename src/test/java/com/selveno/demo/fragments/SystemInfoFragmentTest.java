@@ -2,6 +2,7 @@ package com.selveno.demo.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -19,6 +21,7 @@ import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
+import android.telephony.CellInfo;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,17 +35,23 @@ import com.selveno.demo.R;
 import com.selveno.demo.StandIns;
 
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.CellInfoLteBuilder;
 import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemProperties;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -134,6 +143,25 @@ public class SystemInfoFragmentTest {
     }
 
     @Test
+    public void cycleCountReadFinishingAfterTheScreenIsLeftDoesNotCrash() throws Exception {
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash.set(e));
+        try {
+            open();
+            // A battery broadcast without the cycle count sends the count to a sysfs read on a
+            // worker; the user leaves before that worker is done.
+            app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED));
+            activity.getSupportFragmentManager().popBackStackImmediate();
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(500);
+            assertNull(crash.get());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+    }
+
+    @Test
     public void bluetoothStateAndItsBroadcasts() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         Settings.Secure.putString(app.getContentResolver(), "bluetooth_address", "00:11:22:33:44:55");
@@ -153,7 +181,22 @@ public class SystemInfoFragmentTest {
         assertEquals(R.drawable.ic_bluetooth_disabled_black_24dp, icon(root, R.id.imageViewBluetooth));
     }
 
+    /** TelephonyManager as Android has it: the cells may be read only with the location permission. */
+    @Implements(TelephonyManager.class)
+    public static class ShadowLocationCheckedTelephonyManager extends ShadowTelephonyManager {
+        @Implementation
+        @Override
+        protected List<CellInfo> getAllCellInfo() {
+            if (RuntimeEnvironment.getApplication().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+                    != PackageManager.PERMISSION_GRANTED) {
+                throw new SecurityException("getAllCellInfo needs ACCESS_FINE_LOCATION");
+            }
+            return super.getAllCellInfo();
+        }
+    }
+
     @Test
+    @Config(shadows = ShadowLocationCheckedTelephonyManager.class)
     public void connectivityFillsWlanAndWwan() {
         View root = open();
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -187,6 +230,11 @@ public class SystemInfoFragmentTest {
         assertEquals(R.drawable.ic_signal_cellular_4_bar_black_24dp, icon(root, R.id.imageViewWWAN));
         assertText(root, R.id.txtWLANStatus, R.string.disabled_system_info);
         assertEquals(R.drawable.ic_signal_wifi_off_black_24dp, icon(root, R.id.imageViewWLAN));
+        // Location taken back in the settings: the mobile section still shows, without a strength.
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        send(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertEquals("Carrier", text(root, R.id.txtWWANProvider));
+        assertEquals("-", text(root, R.id.txtWWANStrength));
 
         shadowOf(connectivity).setActiveNetworkInfo(null);
         send(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));

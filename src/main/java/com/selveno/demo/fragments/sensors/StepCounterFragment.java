@@ -40,8 +40,8 @@ public class StepCounterFragment extends SensorBaseFragment {
         textSensVendor.setText(getSensor().getVendor());
         textSensVers.setText(String.valueOf(getSensor().getVersion()));
         textSensPower.setText(String.format("%smA", getSensor().getPower()));
-        textSensRes.setText(String.valueOf(String.format("%sm/s\u00B2", getSensor().getResolution())));
-        textSensMax.setText(String.valueOf(String.format("%sm/s\u00B2", getSensor().getMaximumRange())));
+        textSensRes.setText(String.valueOf(getSensor().getResolution()));
+        textSensMax.setText(String.valueOf(getSensor().getMaximumRange()));
 
         return view;
     }
