@@ -47,20 +47,20 @@ public class AccelerometerFragment extends SensorBaseFragment {
         View view = inflater.inflate(R.layout.fragment_acceleromter, container, false);
 
         // XYZ values
-        textXAcc = (TextView) view.findViewById(R.id.textXAcc);
-        textYAcc = (TextView) view.findViewById(R.id.textYAcc);
-        textZAcc = (TextView) view.findViewById(R.id.textZAcc);
+        textXAcc = view.findViewById(R.id.textXAcc);
+        textYAcc = view.findViewById(R.id.textYAcc);
+        textZAcc = view.findViewById(R.id.textZAcc);
 
         // Information title
         ((TextView) view.findViewById(R.id.textNameAcc)).setText(getSensor().getName());
         ((TextView) view.findViewById(R.id.textVendorAcc)).setText(getSensor().getVendor());
         ((TextView) view.findViewById(R.id.textVersionAcc)).setText(String.valueOf(getSensor().getVersion()));
         ((TextView) view.findViewById(R.id.textPowerAcc)).setText(String.format("%smA", getSensor().getPower()));
-        ((TextView) view.findViewById(R.id.textResolutionAcc)).setText(String.valueOf(String.format("%sm/s²", getSensor().getResolution())));
-        ((TextView) view.findViewById(R.id.textMaxRangeAcc)).setText(String.valueOf(String.format("%sm/s²", getSensor().getMaximumRange())));
+        ((TextView) view.findViewById(R.id.textResolutionAcc)).setText(String.format("%sm/s²", getSensor().getResolution()));
+        ((TextView) view.findViewById(R.id.textMaxRangeAcc)).setText(String.format("%sm/s²", getSensor().getMaximumRange()));
 
         // Graph values
-        GraphView graphView = (GraphView) view.findViewById(R.id.graphAcc);
+        GraphView graphView = view.findViewById(R.id.graphAcc);
         // Series colours and titles map X, Y and Z to values[0], values[1] and values[2] in
         // onSensorChanged; keep the order in step.
         seriesAccX = initSeries(getResources().getColor(R.color.colorPrimaryDark), "X");
@@ -70,9 +70,9 @@ public class AccelerometerFragment extends SensorBaseFragment {
 
         // Details
         final boolean[] isDetails = {false};
-        ImageButton showDetails = (ImageButton) view.findViewById(R.id.showDetails);
-        final LinearLayout layoutDetails = (LinearLayout) view.findViewById(R.id.layoutDetails);
-        final CardView cardGraph = (CardView) view.findViewById(R.id.cardGraphAccelerometer);
+        ImageButton showDetails = view.findViewById(R.id.showDetails);
+        final LinearLayout layoutDetails = view.findViewById(R.id.layoutDetails);
+        final CardView cardGraph = view.findViewById(R.id.cardGraphAccelerometer);
         // Each click flips between the details panel and the graph card, so only one of them is
         // visible at a time; the flag lives in a one-element array because the anonymous listener
         // can only capture final locals.

@@ -45,20 +45,20 @@ public class GravityFragment extends SensorBaseFragment {
         View view = inflater.inflate(R.layout.fragment_gravity, container, false);
 
         // XYZ values
-        textXGrav = (TextView) view.findViewById(R.id.textXGrav);
-        textYGrav = (TextView) view.findViewById(R.id.textYGrav);
-        textZGrav = (TextView) view.findViewById(R.id.textZGrav);
+        textXGrav = view.findViewById(R.id.textXGrav);
+        textYGrav = view.findViewById(R.id.textYGrav);
+        textZGrav = view.findViewById(R.id.textZGrav);
 
         // Information title
         ((TextView) view.findViewById(R.id.textNameGrav)).setText(getSensor().getName());
         ((TextView) view.findViewById(R.id.textVendorGrav)).setText(getSensor().getVendor());
         ((TextView) view.findViewById(R.id.textVersionGrav)).setText(String.valueOf(getSensor().getVersion()));
         ((TextView) view.findViewById(R.id.textPowerGrav)).setText(String.format("%smA", getSensor().getPower()));
-        ((TextView) view.findViewById(R.id.textResolutionGrav)).setText(String.valueOf(String.format("%sm/s²", getSensor().getResolution())));
-        ((TextView) view.findViewById(R.id.textMaxRangeGrav)).setText(String.valueOf(String.format("%sm/s²", getSensor().getMaximumRange())));
+        ((TextView) view.findViewById(R.id.textResolutionGrav)).setText(String.format("%sm/s²", getSensor().getResolution()));
+        ((TextView) view.findViewById(R.id.textMaxRangeGrav)).setText(String.format("%sm/s²", getSensor().getMaximumRange()));
 
         // Graph values
-        GraphView graphView = (GraphView) view.findViewById(R.id.graphGrav);
+        GraphView graphView = view.findViewById(R.id.graphGrav);
         // The X, Y and Z series receive values[0], values[1] and values[2] respectively; changing
         // one order without the other mislabels the lines.
         seriesGravX = initSeries(getResources().getColor(R.color.colorPrimaryDark), "X");
@@ -68,9 +68,9 @@ public class GravityFragment extends SensorBaseFragment {
 
         // Details
         final boolean[] isDetails = {false};
-        ImageButton showDetails = (ImageButton) view.findViewById(R.id.showDetails);
-        final LinearLayout layoutDetails = (LinearLayout) view.findViewById(R.id.layoutDetails);
-        final CardView cardGraph = (CardView) view.findViewById(R.id.cardGraphGrav);
+        ImageButton showDetails = view.findViewById(R.id.showDetails);
+        final LinearLayout layoutDetails = view.findViewById(R.id.layoutDetails);
+        final CardView cardGraph = view.findViewById(R.id.cardGraphGrav);
         // Toggles the visibility of the details panel and graph card together; the array holder
         // lets the final listener change the flag.
         showDetails.setOnClickListener(new View.OnClickListener() {

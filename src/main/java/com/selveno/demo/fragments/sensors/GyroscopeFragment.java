@@ -45,20 +45,20 @@ public class GyroscopeFragment extends SensorBaseFragment {
         View view = inflater.inflate(R.layout.fragment_gyroscope, container, false);
 
         // XYZ values
-        textXGyro = (TextView) view.findViewById(R.id.textXGyro);
-        textYGyro = (TextView) view.findViewById(R.id.textYGyro);
-        textZGyro = (TextView) view.findViewById(R.id.textZGyro);
+        textXGyro = view.findViewById(R.id.textXGyro);
+        textYGyro = view.findViewById(R.id.textYGyro);
+        textZGyro = view.findViewById(R.id.textZGyro);
 
         // Information title
         ((TextView) view.findViewById(R.id.textNameGyro)).setText(getSensor().getName());
         ((TextView) view.findViewById(R.id.textVendorGyro)).setText(getSensor().getVendor());
         ((TextView) view.findViewById(R.id.textVersionGyro)).setText(String.valueOf(getSensor().getVersion()));
         ((TextView) view.findViewById(R.id.textPowerGyro)).setText(String.format("%smA", getSensor().getPower()));
-        ((TextView) view.findViewById(R.id.textResolutionGyro)).setText(String.valueOf(String.format("%srad/s", getSensor().getResolution())));
-        ((TextView) view.findViewById(R.id.textMaxRangeGyro)).setText(String.valueOf(String.format("%srad/s", getSensor().getMaximumRange())));
+        ((TextView) view.findViewById(R.id.textResolutionGyro)).setText(String.format("%srad/s", getSensor().getResolution()));
+        ((TextView) view.findViewById(R.id.textMaxRangeGyro)).setText(String.format("%srad/s", getSensor().getMaximumRange()));
 
         // Graph values
-        GraphView graphView = (GraphView) view.findViewById(R.id.graphGyro);
+        GraphView graphView = view.findViewById(R.id.graphGyro);
         // The series order X, Y, Z corresponds to values[0..2] in onSensorChanged.
         seriesGyroX = initSeries(getResources().getColor(R.color.colorPrimaryDark), "X");
         seriesGyroY = initSeries(getResources().getColor(R.color.naOrange), "Y");
@@ -67,9 +67,9 @@ public class GyroscopeFragment extends SensorBaseFragment {
 
         // Details
         final boolean[] isDetails = {false};
-        ImageButton showDetails = (ImageButton) view.findViewById(R.id.showDetails);
-        final LinearLayout layoutDetails = (LinearLayout) view.findViewById(R.id.layoutDetails);
-        final CardView cardGraph = (CardView) view.findViewById(R.id.cardGraphGyro);
+        ImageButton showDetails = view.findViewById(R.id.showDetails);
+        final LinearLayout layoutDetails = view.findViewById(R.id.layoutDetails);
+        final CardView cardGraph = view.findViewById(R.id.cardGraphGyro);
         // Swaps between the details panel and the graph card; the flag is a one-element array so
         // the anonymous class can change it.
         showDetails.setOnClickListener(new View.OnClickListener() {

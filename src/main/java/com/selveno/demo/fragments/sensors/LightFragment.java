@@ -44,27 +44,27 @@ public class LightFragment extends SensorBaseFragment {
         View view = inflater.inflate(R.layout.fragment_light, container, false);
 
         // Current value
-        textValueLight = (TextView) view.findViewById(R.id.textValueLight);
+        textValueLight = view.findViewById(R.id.textValueLight);
 
         // Information title
         ((TextView) view.findViewById(R.id.textNameLight)).setText(getSensor().getName());
         ((TextView) view.findViewById(R.id.textVendorLight)).setText(getSensor().getVendor());
         ((TextView) view.findViewById(R.id.textVersionLight)).setText(String.valueOf(getSensor().getVersion()));
         ((TextView) view.findViewById(R.id.textPowerLight)).setText(String.format("%smA", getSensor().getPower()));
-        ((TextView) view.findViewById(R.id.textResolutionLight)).setText(String.valueOf(String.format("%slx", getSensor().getResolution())));
-        ((TextView) view.findViewById(R.id.textMaxRangeLight)).setText(String.valueOf(String.format("%slx", getSensor().getMaximumRange())));
+        ((TextView) view.findViewById(R.id.textResolutionLight)).setText(String.format("%slx", getSensor().getResolution()));
+        ((TextView) view.findViewById(R.id.textMaxRangeLight)).setText(String.format("%slx", getSensor().getMaximumRange()));
 
         // Graph values
-        GraphView graphView = (GraphView) view.findViewById(R.id.graphLight);
+        GraphView graphView = view.findViewById(R.id.graphLight);
         // Only one series is used because the light sensor reports a single value in values[0].
         seriesLight = initSeries(getResources().getColor(R.color.colorPrimaryDark), "lx");
         graphViewSetupX(graphView, seriesLight);
 
         // Details
         final boolean[] isDetails = {false};
-        ImageButton showDetails = (ImageButton) view.findViewById(R.id.showDetails);
-        final LinearLayout layoutDetails = (LinearLayout) view.findViewById(R.id.layoutDetails);
-        final CardView cardGraph = (CardView) view.findViewById(R.id.cardGraphLight);
+        ImageButton showDetails = view.findViewById(R.id.showDetails);
+        final LinearLayout layoutDetails = view.findViewById(R.id.layoutDetails);
+        final CardView cardGraph = view.findViewById(R.id.cardGraphLight);
         // Alternates between the details panel and the graph card on each click.
         showDetails.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -45,20 +45,20 @@ public class LinearAccFragment extends SensorBaseFragment {
         View view = inflater.inflate(R.layout.fragment_linear_acc, container, false);
 
         // XYZ values
-        textXLAcc = (TextView) view.findViewById(R.id.textXLAcc);
-        textYLAcc = (TextView) view.findViewById(R.id.textYLAcc);
-        textZLAcc = (TextView) view.findViewById(R.id.textZLAcc);
+        textXLAcc = view.findViewById(R.id.textXLAcc);
+        textYLAcc = view.findViewById(R.id.textYLAcc);
+        textZLAcc = view.findViewById(R.id.textZLAcc);
 
         // Information title
         ((TextView) view.findViewById(R.id.textNameLAcc)).setText(getSensor().getName());
         ((TextView) view.findViewById(R.id.textVendorLAcc)).setText(getSensor().getVendor());
         ((TextView) view.findViewById(R.id.textVersionLAcc)).setText(String.valueOf(getSensor().getVersion()));
         ((TextView) view.findViewById(R.id.textPowerLAcc)).setText(String.format("%smA", getSensor().getPower()));
-        ((TextView) view.findViewById(R.id.textResolutionLAcc)).setText(String.valueOf(String.format("%sm/s²", getSensor().getResolution())));
-        ((TextView) view.findViewById(R.id.textMaxRangeLAcc)).setText(String.valueOf(String.format("%sm/s²", getSensor().getMaximumRange())));
+        ((TextView) view.findViewById(R.id.textResolutionLAcc)).setText(String.format("%sm/s²", getSensor().getResolution()));
+        ((TextView) view.findViewById(R.id.textMaxRangeLAcc)).setText(String.format("%sm/s²", getSensor().getMaximumRange()));
 
         // Graph values
-        GraphView graphView = (GraphView) view.findViewById(R.id.graphLAcc);
+        GraphView graphView = view.findViewById(R.id.graphLAcc);
         // X, Y and Z series take values[0], values[1] and values[2] in that order.
         seriesLAccX = initSeries(getResources().getColor(R.color.colorPrimaryDark), "X");
         seriesLAccY = initSeries(getResources().getColor(R.color.naOrange), "Y");
@@ -67,9 +67,9 @@ public class LinearAccFragment extends SensorBaseFragment {
 
         // Details
         final boolean[] isDetails = {false};
-        ImageButton showDetails = (ImageButton) view.findViewById(R.id.showDetails);
-        final LinearLayout layoutDetails = (LinearLayout) view.findViewById(R.id.layoutDetails);
-        final CardView cardGraph = (CardView) view.findViewById(R.id.cardGraphLAcc);
+        ImageButton showDetails = view.findViewById(R.id.showDetails);
+        final LinearLayout layoutDetails = view.findViewById(R.id.layoutDetails);
+        final CardView cardGraph = view.findViewById(R.id.cardGraphLAcc);
         // Shows either the details panel or the graph card, never both; the array wrapper lets the
         // final listener change the flag.
         showDetails.setOnClickListener(new View.OnClickListener() {

@@ -63,8 +63,8 @@ public class MagnetometerFragment extends SensorBaseFragment {
         textSensVendor.setText(getSensor().getVendor());
         textSensVers.setText(String.valueOf(getSensor().getVersion()));
         textSensPower.setText(String.format("%smA", getSensor().getPower()));
-        textSensRes.setText(String.valueOf(String.format("%s\u00B5T", getSensor().getResolution())));
-        textSensMax.setText(String.valueOf(String.format("%s\u00B5T", getSensor().getMaximumRange())));
+        textSensRes.setText(String.format("%s\u00B5T", getSensor().getResolution()));
+        textSensMax.setText(String.format("%s\u00B5T", getSensor().getMaximumRange()));
 
         //Init and Setup Data Graph
         GraphView graph = view.findViewById(R.id.graphMag);

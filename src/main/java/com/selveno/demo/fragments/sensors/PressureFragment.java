@@ -40,8 +40,8 @@ public class PressureFragment extends SensorBaseFragment {
         textSensVendor.setText(getSensor().getVendor());
         textSensVers.setText(String.valueOf(getSensor().getVersion()));
         textSensPower.setText(String.format("%smA", getSensor().getPower()));
-        textSensRes.setText(String.valueOf(String.format("%shPa", getSensor().getResolution())));
-        textSensMax.setText(String.valueOf(String.format("%shPa", getSensor().getMaximumRange())));
+        textSensRes.setText(String.format("%shPa", getSensor().getResolution()));
+        textSensMax.setText(String.format("%shPa", getSensor().getMaximumRange()));
 
         return view;
     }

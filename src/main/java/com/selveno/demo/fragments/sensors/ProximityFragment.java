@@ -42,8 +42,8 @@ public class ProximityFragment extends SensorBaseFragment {
         textSensVendor.setText(getSensor().getVendor());
         textSensVers.setText(String.valueOf(getSensor().getVersion()));
         textSensPower.setText(String.format("%smA", getSensor().getPower()));
-        textSensRes.setText(String.valueOf(String.format("%scm", getSensor().getResolution())));
-        textSensMax.setText(String.valueOf(String.format("%scm", getSensor().getMaximumRange())));
+        textSensRes.setText(String.format("%scm", getSensor().getResolution()));
+        textSensMax.setText(String.format("%scm", getSensor().getMaximumRange()));
 
         return view;
     }
