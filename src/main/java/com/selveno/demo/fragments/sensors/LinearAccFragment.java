@@ -31,7 +31,7 @@ public class LinearAccFragment extends SensorBaseFragment {
      * Graph x coordinate, starting at 5 and growing by 0.2 per event, so the 50th point lands at x
      * = 15.0.
      */
-    private double graphLastLassXValue = 5d;
+    private double graphLastLAccXValue = 5d;
 
     @Override
     public Sensor getSensor() {
@@ -97,23 +97,23 @@ public class LinearAccFragment extends SensorBaseFragment {
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        float lassX = event.values[0];
-        float lassY = event.values[1];
-        float lassZ = event.values[2];
+        float linearAccX = event.values[0];
+        float linearAccY = event.values[1];
+        float linearAccZ = event.values[2];
 
         // Two decimals in the device locale, then the m/s² unit.
-        textXLAcc.setText(String.format("%sm/s²", String.format(Locale.getDefault(), "%.2f", lassX)));
-        textYLAcc.setText(String.format("%sm/s²", String.format(Locale.getDefault(), "%.2f", lassY)));
-        textZLAcc.setText(String.format("%sm/s²", String.format(Locale.getDefault(), "%.2f", lassZ)));
+        textXLAcc.setText(String.format("%sm/s²", String.format(Locale.getDefault(), "%.2f", linearAccX)));
+        textYLAcc.setText(String.format("%sm/s²", String.format(Locale.getDefault(), "%.2f", linearAccY)));
+        textZLAcc.setText(String.format("%sm/s²", String.format(Locale.getDefault(), "%.2f", linearAccZ)));
 
         // The x value is advanced first so each new point sits to the right of the previous one,
         // as appendData expects.
-        graphLastLassXValue += 0.2d;
+        graphLastLAccXValue += 0.2d;
         // With a limit of 50 points and scrollToEnd on, older samples fall off and the view
         // follows the newest.
-        seriesLAccX.appendData(new DataPoint(graphLastLassXValue, event.values[0]), true, 50);
-        seriesLAccY.appendData(new DataPoint(graphLastLassXValue, event.values[1]), true, 50);
-        seriesLAccZ.appendData(new DataPoint(graphLastLassXValue, event.values[2]), true, 50);
+        seriesLAccX.appendData(new DataPoint(graphLastLAccXValue, event.values[0]), true, 50);
+        seriesLAccY.appendData(new DataPoint(graphLastLAccXValue, event.values[1]), true, 50);
+        seriesLAccZ.appendData(new DataPoint(graphLastLAccXValue, event.values[2]), true, 50);
     }
 
 }

@@ -74,7 +74,7 @@ public class MagnetometerFragment extends SensorBaseFragment {
         graphViewSetupXYZ(graph, seriesMagX, seriesMagY, seriesMagZ);
 
         //Details show
-        final boolean[] changeFloating = {false};
+        final boolean[] isDetails = {false};
         final ImageButton buttonShowDetails = view.findViewById(R.id.showDetails);
         final LinearLayout layoutDetails = view.findViewById(R.id.layoutDetails);
         final CardView cardGraph = view.findViewById(R.id.cardGraphMag);
@@ -83,14 +83,14 @@ public class MagnetometerFragment extends SensorBaseFragment {
             public void onClick(View v) {
                 // Toggles between the details panel and the graph card, so exactly one of them is
                 // visible after each click.
-                if (!changeFloating[0]) {
+                if (!isDetails[0]) {
                     layoutDetails.setVisibility(View.VISIBLE);
                     cardGraph.setVisibility(View.GONE);
-                    changeFloating[0] = true;
+                    isDetails[0] = true;
                 } else {
                     layoutDetails.setVisibility(View.GONE);
                     cardGraph.setVisibility(View.VISIBLE);
-                    changeFloating[0] = false;
+                    isDetails[0] = false;
                 }
             }
         });

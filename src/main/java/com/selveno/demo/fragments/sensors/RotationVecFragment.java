@@ -72,7 +72,7 @@ public class RotationVecFragment extends SensorBaseFragment {
         graphViewSetupXYZ(graph, seriesRotateX, seriesRotateY, seriesRotateZ);
 
         //Details show
-        final boolean[] changeFloating = {false};
+        final boolean[] isDetails = {false};
         final ImageButton buttonShowDetails = view.findViewById(R.id.showDetails);
         final LinearLayout layoutDetails = view.findViewById(R.id.layoutDetails);
         final CardView cardGraph = view.findViewById(R.id.cardGraphRotate);
@@ -81,14 +81,14 @@ public class RotationVecFragment extends SensorBaseFragment {
             @Override
             public void onClick(View v) {
                 // Each click swaps between the details layout and the graph card.
-                if (!changeFloating[0]) {
+                if (!isDetails[0]) {
                     layoutDetails.setVisibility(View.VISIBLE);
                     cardGraph.setVisibility(View.GONE);
-                    changeFloating[0] = true;
+                    isDetails[0] = true;
                 } else {
                     layoutDetails.setVisibility(View.GONE);
                     cardGraph.setVisibility(View.VISIBLE);
-                    changeFloating[0] = false;
+                    isDetails[0] = false;
                 }
             }
         });
