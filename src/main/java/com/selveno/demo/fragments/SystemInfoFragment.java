@@ -57,7 +57,7 @@ public class SystemInfoFragment extends Fragment {
     // Battery Info
 
     private TextView txtBatteryStatus;
-    private TextView txtBatterPercent;
+    private TextView txtBatteryPercent;
     private TextView txtBatteryTemperature;
     private TextView txtBatteryVoltage;
     private TextView txtBatteryCapacity;
@@ -126,7 +126,7 @@ public class SystemInfoFragment extends Fragment {
         ImageButton buttonDeviceSettings = rootView.findViewById(R.id.buttonDeviceSettings);
 
         TextView txtDeviceModel = rootView.findViewById(R.id.txtDeviceModel);
-        TextView txtDeviceOsVersion = rootView.findViewById(R.id.txtDeviceOsVersion);;
+        TextView txtDeviceOsVersion = rootView.findViewById(R.id.txtDeviceOsVersion);
         TextView txtDeviceSN = rootView.findViewById(R.id.txtDeviceSN);
         try {
             // The Device helper is tried first. If it throws, the code falls back to DeviceApi,
@@ -174,7 +174,7 @@ public class SystemInfoFragment extends Fragment {
         ImageButton buttonBatterySettings = rootView.findViewById(R.id.buttonBatterySettings);
 
         txtBatteryStatus = rootView.findViewById(R.id.txtBatteryStats);
-        txtBatterPercent = rootView.findViewById(R.id.txtBatteryPercent);
+        txtBatteryPercent = rootView.findViewById(R.id.txtBatteryPercent);
         txtBatteryTemperature = rootView.findViewById(R.id.txtBatteryTemperature);
         txtBatteryVoltage = rootView.findViewById(R.id.txtBatteryVoltage);
         txtBatteryCapacity = rootView.findViewById(R.id.txtBatteryCapacity);
@@ -289,9 +289,9 @@ public class SystemInfoFragment extends Fragment {
         // One observer watches both the level and the mode URIs, so that a change to either
         // refreshes the stored values. Passing false means that changes to descendant URIs are not
         // reported.
-        requireActivity().getContentResolver().registerContentObserver(Settings.System.getUriFor("screen_brightness"),
+        requireActivity().getContentResolver().registerContentObserver(Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS),
                 false, brightnessContentObserver);
-        requireActivity().getContentResolver().registerContentObserver(Settings.System.getUriFor("screen_brightness_mode"),
+        requireActivity().getContentResolver().registerContentObserver(Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS_MODE),
                 false, brightnessContentObserver);
     }
 
@@ -352,9 +352,9 @@ public class SystemInfoFragment extends Fragment {
         }
     }
 
-    private int TYPE_WIFI = 1;
-    private int TYPE_MOBILE = 2;
-    private int TYPE_NOT_CONNECTED = 0;
+    private static final int TYPE_WIFI = 1;
+    private static final int TYPE_MOBILE = 2;
+    private static final int TYPE_NOT_CONNECTED = 0;
 
     /**
      * This maps the active network to one of the three local TYPE_ constants. It returns
@@ -396,13 +396,13 @@ public class SystemInfoFragment extends Fragment {
 
             // The SSID is shown as Android returns it. It may be surrounded by quotes, or it may
             // be a placeholder when location permission is missing.
-            String SSID = wifiInfo.getSSID();
-            txtWLANSSID.setText(SSID);
+            String ssid = wifiInfo.getSSID();
+            txtWLANSSID.setText(ssid);
 
             // getFrequency returns MHz, and it is divided by 1000 for display. For example, 2437
             // becomes "2.437Ghz", and 5180 becomes "5.18Ghz".
-            float frequencyInt = (float) wifiInfo.getFrequency()/1000;
-            txtWLANFrequency.setText(String.format("%sGhz", frequencyInt));
+            float frequencyGhz = (float) wifiInfo.getFrequency()/1000;
+            txtWLANFrequency.setText(String.format("%sGhz", frequencyGhz));
 
             String ap = wifiInfo.getBSSID();
             txtWLANMacAddressAP.setText(ap);
@@ -452,7 +452,6 @@ public class SystemInfoFragment extends Fragment {
             txtWLANMacAddressAP.setText("-");
             imageViewWLAN.setImageDrawable(getResources().getDrawable(R.drawable.ic_signal_wifi_off_black_24dp));
 
-            txtWWANStatus.setText(R.string.wwan_no_connection_system_info);
             txtWWANStatus.setText(R.string.wwan_no_connection_system_info);
             txtWWANProvider.setText("-");
             txtWWANCellular.setText("-");
@@ -588,13 +587,13 @@ public class SystemInfoFragment extends Fragment {
             for (int i = 0; i < cellInfo.size(); i++) {
                 if (cellInfo.get(i).isRegistered()) {
                     if (cellInfo.get(i) instanceof CellInfoWcdma) {
-                        CellInfoWcdma cellsignalStrengthWcdma = (CellInfoWcdma) cellInfo.get(i);
-                        CellSignalStrengthWcdma signalStrengthWcdma = cellsignalStrengthWcdma.getCellSignalStrength();
+                        CellInfoWcdma cellInfoWcdma = (CellInfoWcdma) cellInfo.get(i);
+                        CellSignalStrengthWcdma signalStrengthWcdma = cellInfoWcdma.getCellSignalStrength();
                         signalStrengthString = String.valueOf(signalStrengthWcdma.getDbm());
 
                     } else if (cellInfo.get(i) instanceof CellInfoGsm) {
-                        CellInfoGsm cellsignalStrengthGsm = (CellInfoGsm) cellInfo.get(i);
-                        CellSignalStrengthGsm signalStrengthGsm = cellsignalStrengthGsm.getCellSignalStrength();
+                        CellInfoGsm cellInfoGsm = (CellInfoGsm) cellInfo.get(i);
+                        CellSignalStrengthGsm signalStrengthGsm = cellInfoGsm.getCellSignalStrength();
                         signalStrengthString = String.valueOf(signalStrengthGsm.getDbm());
                     } else if (cellInfo.get(i) instanceof CellInfoLte) {
                         CellInfoLte cellInfoLte = (CellInfoLte) cellInfo.get(i);
@@ -650,7 +649,7 @@ public class SystemInfoFragment extends Fragment {
      * thread.
      */
     private void updateCycleCount(Intent batteryInfo) {
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             int count = batteryInfo.getIntExtra(BatteryManager.EXTRA_CYCLE_COUNT, -1);
             if (count >= 0) {
                 txtBatteryCycleCount.setText(String.valueOf(count));
@@ -739,7 +738,7 @@ public class SystemInfoFragment extends Fragment {
                 // 57, and level 199 with scale 255 gives 78.
                 int levelPercent = (level * 100) / scale;
 
-                txtBatterPercent.setText(String.format("%d%%", levelPercent));
+                txtBatteryPercent.setText(String.format("%d%%", levelPercent));
 
                 // Battery temperature
                 int batteryTemp = batteryInfo.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
