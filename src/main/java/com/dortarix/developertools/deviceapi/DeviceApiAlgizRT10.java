@@ -18,7 +18,7 @@ class DeviceApiAlgizRT10 extends DeviceApi {
 
     public String getName() {
         return "Algiz RT10";
-    };
+    }
 
     @Override
     public String getCurrentVersion() {

@@ -16,7 +16,7 @@ class DeviceApiAlgizRT7 extends DeviceApi {
 
     public String getName() {
         return "Algiz RT7";
-    };
+    }
 
     @Override
     public String getCurrentVersion() {

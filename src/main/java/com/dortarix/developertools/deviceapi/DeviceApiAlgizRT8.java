@@ -19,7 +19,7 @@ class DeviceApiAlgizRT8 extends DeviceApi {
 
     public String getName() {
         return "Algiz RT8";
-    };
+    }
 
     @Override
     public String getCurrentVersion() {

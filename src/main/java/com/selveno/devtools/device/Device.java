@@ -20,13 +20,13 @@ public class Device {
      * Resolved once in the constructor and null when neither provider answers; all query and call
      * methods then fail on a null Uri, so check isSupported first.
      */
-    private final Uri AUTHORITY_URI;
+    private final Uri authorityUri;
 
     Context context;
 
     public Device(Context context) {
         this.context = context;
-        this.AUTHORITY_URI = getAuthority(context);
+        this.authorityUri = getAuthority(context);
     }
 
     public static boolean isSupported(Context context) {
@@ -48,7 +48,7 @@ public class Device {
         return null;
     }
     public Uri getAuthority() {
-        return this.AUTHORITY_URI;
+        return this.authorityUri;
     }
 
     /**
@@ -133,14 +133,14 @@ public class Device {
         Bundle extras = new Bundle();
         extras.putInt("what", what);
         extras.putInt("what2", what2);
-        context.getContentResolver().call(AUTHORITY_URI, "statusBarDisable", null,
+        context.getContentResolver().call(authorityUri, "statusBarDisable", null,
                 extras);
     }
 
     public void setAirplaneMode(boolean isAirplaneModeOn) {
         Bundle extras = new Bundle();
         extras.putBoolean("isAirplaneModeOn", isAirplaneModeOn);
-        context.getContentResolver().call(AUTHORITY_URI, "setAirplaneMode", null,
+        context.getContentResolver().call(authorityUri, "setAirplaneMode", null,
                 extras);
     }
 
@@ -148,7 +148,7 @@ public class Device {
         Bundle extras = new Bundle();
         extras.putString("node", node);
         extras.putBoolean("powerOn", powerOn);
-        Bundle bundle = context.getContentResolver().call(AUTHORITY_URI,
+        Bundle bundle = context.getContentResolver().call(authorityUri,
                 "setNodePower", null, extras);
         // The provider reports failures by placing a serialized Exception under "error"; it is
         // rethrown here, and a null result or a missing key counts as success.
@@ -163,7 +163,7 @@ public class Device {
     public String getNodeState(String node) {
         Bundle extras = new Bundle();
         extras.putString("node", node);
-        Bundle bundle = context.getContentResolver().call(AUTHORITY_URI,
+        Bundle bundle = context.getContentResolver().call(authorityUri,
                 "getNodeState", null, extras);
         // Throws NullPointerException if the provider returns no Bundle; a missing "data" key
         // yields null.
@@ -172,7 +172,7 @@ public class Device {
 
     private String getValue(String key) {
         Cursor cursor = context.getContentResolver()
-                .query(Device.this.AUTHORITY_URI.buildUpon().appendPath(key).build(), null,
+                .query(authorityUri.buildUpon().appendPath(key).build(), null,
                         null, null, null);
 
         if (cursor != null && cursor.getCount() > 0) {
