@@ -179,7 +179,7 @@ public class MainListFragment extends NavigationFragment {
 
                 // Snackbar, wenn Berechtigungen nicht erteilt wurden
                 Snackbar.make(requireView(), R.string.permission_denied_message, Snackbar.LENGTH_LONG)
-                        .setAction(R.string.permission_denied_action, view1 -> handleItemClick(item, true))
+                        .setAction(R.string.permission_denied_action, view -> handleItemClick(item, true))
                         .show();
             }
 

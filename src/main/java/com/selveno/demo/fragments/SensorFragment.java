@@ -95,7 +95,7 @@ public class SensorFragment extends Fragment {
         binding.recyclerViewSensor.setLayoutManager(layoutManager);
         binding.recyclerViewSensor.setAdapter(sensorAdapter);
 
-        sensorAdapter.setOnSensorClickListener((parent1, view, position, id) -> {
+        sensorAdapter.setOnSensorClickListener((adapterView, view, position, id) -> {
             // The type is the label given to SensorItem above; the comparison chain below maps it
             // back to a fragment.
             String sensorType = sensorAdapter.getSensorAt(position).getType();
@@ -103,8 +103,8 @@ public class SensorFragment extends Fragment {
             // Replaces the container R.id.fragment and adds to the back stack, so Back returns to
             // this list.
             FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
-            // Only clicks reported with id 0 navigate; any other id does nothing.
-            if (id == 0) {
+            // Only clicks reported with id ACTION_SENSOR navigate; any other id does nothing.
+            if (id == SensorAdapter.ACTION_SENSOR) {
                 if (sensorType.equals(getString(R.string.sensor_accelerometer))) {
                     transaction.replace(R.id.fragment, new AccelerometerFragment()).addToBackStack(null).commit();
                 } else if (sensorType.equals(getString(R.string.sensor_magnetometer))) {

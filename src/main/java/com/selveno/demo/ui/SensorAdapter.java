@@ -48,8 +48,8 @@ public class SensorAdapter extends RecyclerView.Adapter<SensorAdapter.SensorView
         return new SensorViewHolder(v);
     }
 
-    public SensorAdapter(ArrayList<SensorItem> testList) {
-        sensorItems = testList;
+    public SensorAdapter(ArrayList<SensorItem> sensorItems) {
+        this.sensorItems = sensorItems;
     }
     public SensorItem getSensorAt(int position){
         return sensorItems.get(position);
