@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 10: the Sensor tile lists the sensors the device has and opens each sensor's screen; one
+ * The Sensor tile lists the sensors the device has and opens each sensor's screen; one
  * test per kind of screen (three axes with graph, light, single value, proximity).
  */
 @RunWith(RobolectricTestRunner.class)
